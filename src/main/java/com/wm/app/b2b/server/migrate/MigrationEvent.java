@@ -40,8 +40,4 @@ public class MigrationEvent {
 	public String getErrorMessage() {
 		return errorMessage;
 	}
-
-	public Throwable getException() {
-		return exception;
-	}
 }
