@@ -56,7 +56,7 @@ public class MigrationApp {
 			IMigrator migrator = (IMigrator) Class.forName(migratorClass).getDeclaredConstructor().newInstance();
 			migrator.setMigratorBean(new MigratorBean(name, description));
 			System.out.println(MigrationConstants.MARKER);
-			System.out.println(migrator.getMigratorBean().getDescription());
+			System.out.println(description);
 			try {
 				migrator.migrate();
 			} catch (MigrationException ex) {
