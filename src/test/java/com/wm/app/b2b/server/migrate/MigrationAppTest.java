@@ -42,6 +42,13 @@ public class MigrationAppTest extends WattPropertiesTestBase {
 		}
 	}
 
+	public static class NamedProvider extends DefaultMigratorAppDataProvider {
+		@Override
+		public String getAppDisplayName() {
+			return "Named by the provider";
+		}
+	}
+
 	private int run(String migrators, String... args) throws Exception {
 		StringBuilder text = new StringBuilder("migrators=" + migrators + "\n");
 		for (String name : migrators.split(",")) {
@@ -69,6 +76,13 @@ public class MigrationAppTest extends WattPropertiesTestBase {
 		assertTrue(report.contains("PASSED Passing: " + dest + "/lib/jars/custom - copy\n"));
 		assertTrue(report.contains("FAILED Failing: " + dest + "/../../lib/jars/custom - copy (disk full)\n"));
 		assertTrue(report.contains("Migration ended: 1 of 2 tasks passed"));
+	}
+
+	@Test
+	public void dataProviderPropertyReplacesTheDefault() throws Exception {
+		System.setProperty(MigrationConstants.MIGRATOR_PRODUCT_DATA_PROVIDER, NamedProvider.class.getName());
+		run("Throwing", "-srcDir", folder.getRoot().getPath());
+		assertTrue(out.toString().contains("\nNamed by the provider\n"));
 	}
 
 	@Test
