@@ -72,9 +72,9 @@ public class DefaultMigratorAppDataProvider implements IMigratorAppDataProvider 
 	public boolean isValidProductSrcDir(String srcDir) {
 		boolean isValid = false;
 		if (srcDir != null && !srcDir.isEmpty()) {
-			File confFolder = new File(srcDir);
+			File srcFolder = new File(srcDir);
 			// Only existence is checked, so a plain file at this path also counts as valid.
-			isValid = confFolder.exists();
+			isValid = srcFolder.exists();
 		}
 		return isValid;
 	}
